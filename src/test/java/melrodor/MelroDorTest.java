@@ -109,7 +109,7 @@ public class MelroDorTest {
 		player.getInventory().addItem(head);
 		ItemStack book = new ItemStack(387);
 		BookMeta pages = new BookMeta();
-		pages.setTitle("Rules");
+		pages.setTitle("House Rules");
 		pages.setAuthor("Admin");
 		pages.addPage("Be kind", "Have fun");
 		book.setItemMeta(pages);
@@ -118,7 +118,7 @@ public class MelroDorTest {
 		assertEquals(GREEN + "Tools has been created!\n", run(player, "createkit Tools 100"));
 		assertEquals(100, kits().get("Tools").get("delay"));
 		assertEquals(Arrays.asList("5:2 16", "276:0 1 damage_all:2 name:My_Sword lore:a_b|c", "301:0 1 color:255,0,0",
-				"397:3 1 player:Notch", "387:0 1 title:Rules author:Admin book:Tools0"), kits().get("Tools").get("items"));
+				"397:3 1 player:Notch", "387:0 1 title:House_Rules author:Admin book:Tools0"), kits().get("Tools").get("items"));
 		assertEquals("\n#Tools0\nBe kind\nHave fun\n", read(new File(ESSENTIALS, "book.txt")));
 
 		run(player, "createkit Daily");
@@ -131,13 +131,24 @@ public class MelroDorTest {
 		player.getInventory().addItem(new ItemStack(35, 16, (short) 14));
 		assertEquals(GREEN + "Starter has been updated!\n", run(player, "addtokit Starter"));
 		assertEquals(Arrays.asList("1:0 1", "35:14 16"), kits().get("Starter").get("items"));
+		for (String page : Arrays.asList("Be kind", "Have fun")) {
+			ItemStack book = new ItemStack(387);
+			BookMeta pages = new BookMeta();
+			pages.addPage(page);
+			book.setItemMeta(pages);
+			player.getInventory().addItem(book);
+			run(player, "addtokit Starter");
+		}
+		assertEquals(Arrays.asList("1:0 1", "35:14 16", "387:0 1 book:Starter2", "387:0 1 book:Starter3"), kits().get("Starter").get("items"));
+		assertEquals("\n#Starter2\nBe kind\n\n#Starter3\nHave fun\n", read(new File(ESSENTIALS, "book.txt")));
 	}
 
 	@Test
 	public void idaddAppendsTheIdAndQuantity() throws Exception {
 		writeConfig(STARTER);
 		assertEquals(GREEN + "Starter has been updated!\n", run(player, "idadd Starter 5 10"));
-		assertEquals(Arrays.asList("1:0 1", "5 10"), kits().get("Starter").get("items"));
+		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "idadd Starter 7 2");
+		assertEquals(Arrays.asList("1:0 1", "5 10", "7 2"), kits().get("Starter").get("items"));
 	}
 
 	@Test
@@ -146,6 +157,9 @@ public class MelroDorTest {
 		Map<String, Object> starter = kits().get("Starter");
 		assertEquals(GREEN + "Starter has been renamed to Basic.\n", run(player, "renamekit Starter Basic"));
 		assertEquals(Collections.singletonMap("Basic", starter), kits());
+		run(player, "renamekit Basic Basic");
+		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "renamekit Basic Starter");
+		assertEquals(Collections.singletonMap("Starter", starter), kits());
 	}
 
 	@Test
@@ -154,6 +168,8 @@ public class MelroDorTest {
 		assertEquals(GREEN + "Starter has been deleted!\n", run(player, "deletekit Starter"));
 		assertEquals("en", config().get("locale"));
 		assertEquals(Collections.singleton("Other"), kits().keySet());
+		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "deletekit Other");
+		assertEquals(Collections.emptyMap(), kits());
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 public class CommandDelete implements CommandExecutor {
 	
@@ -42,7 +41,7 @@ public class CommandDelete implements CommandExecutor {
 				
 				final FileConfiguration config = YamlConfiguration.loadConfiguration(new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml"));
 				
-				Player p = (Player) sender;
+				CommandSender p = sender;
 				
 				String kitName = args[0];
 				

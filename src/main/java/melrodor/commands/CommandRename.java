@@ -10,7 +10,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 public class CommandRename implements CommandExecutor {
 	
@@ -37,7 +36,7 @@ public class CommandRename implements CommandExecutor {
 					
 				}
 				
-				Player p = (Player) sender;
+				CommandSender p = sender;
 				
 				final FileConfiguration config = YamlConfiguration.loadConfiguration(new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml"));
 			

@@ -37,7 +37,8 @@ public class MethodAddTo extends MelroDor {
 		FileConfiguration config  = YamlConfiguration.loadConfiguration(new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml"));
 		String item = "";
 		String metaText = "";
-		int bookNr = 0;
+		// Books are numbered from the kit's item count, so a book added later gets its own header.
+		int bookNr = config.getStringList("kits." + kitName + ".items").size();
 		ItemStack stack = p.getItemInHand();
 
 			
@@ -55,7 +56,7 @@ public class MethodAddTo extends MelroDor {
 					BookMeta bm = (BookMeta)meta;
 					String bookText = "";
 					if(bm.hasTitle())
-                        bookText += " title:" + bm.getTitle();
+                        bookText += " title:" + bm.getTitle().replace(" ", "_");
                     if(bm.hasAuthor())
                         bookText += " author:" + bm.getAuthor();
                     if(bm.hasLore())

@@ -53,7 +53,7 @@ public class MethodCreate extends MelroDor {
 						BookMeta bm = (BookMeta)meta;
 						String bookText = "";
 						if(bm.hasTitle())
-	                        bookText += " title:" + bm.getTitle();
+	                        bookText += " title:" + bm.getTitle().replace(" ", "_");
 	                    if(bm.hasAuthor())
 	                        bookText += " author:" + bm.getAuthor();
 	                    if(bm.hasLore())

@@ -20,9 +20,10 @@ public class MethodRename extends MelroDor {
 		FileConfiguration config  = YamlConfiguration.loadConfiguration(new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml"));
 		
 		// The section is written under the new name before the old path is cleared. In the other
-		// order there would be nothing left to copy.
+		// order there would be nothing left to copy. A kit renamed to its own name stays.
 		config.set("kits." + newKit, config.getConfigurationSection("kits." + oldKit));
-		config.set("kits." + oldKit, null);
+		if(!newKit.equals(oldKit))
+			config.set("kits." + oldKit, null);
 		
 		try {
             config.save(new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml"));
