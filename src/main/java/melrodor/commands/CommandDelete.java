@@ -41,15 +41,13 @@ public class CommandDelete implements CommandExecutor {
 				
 				final FileConfiguration config = YamlConfiguration.loadConfiguration(new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml"));
 				
-				CommandSender p = sender;
-				
 				String kitName = args[0];
 				
 				// Lookup under "kits." is case-sensitive, which the hint sent below reflects.
 				if(config.getConfigurationSection("kits." + kitName) == null) {
 					
-					p.sendMessage(kitName + ChatColor.RED + " doesn't exist!");
-					p.sendMessage(ChatColor.RED + "Remember, kits are case sensitive!");
+					sender.sendMessage(kitName + ChatColor.RED + " doesn't exist!");
+					sender.sendMessage(ChatColor.RED + "Remember, kits are case sensitive!");
 					return false; 
 					
 				} else {
@@ -57,7 +55,7 @@ public class CommandDelete implements CommandExecutor {
 					// Deletion happens only after the section is confirmed present.
 					MethodDelete.deleteKit(kitName);
 					
-					p.sendMessage(ChatColor.GREEN + kitName + " has been deleted!");
+					sender.sendMessage(ChatColor.GREEN + kitName + " has been deleted!");
 					
 					return true;
 					

@@ -35,8 +35,6 @@ public class CommandIDAdd implements CommandExecutor {
 					
 				}
 				
-				CommandSender p = sender;
-				
 				final FileConfiguration config = YamlConfiguration.loadConfiguration(new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml"));
 			
 				String kitName = args[0];
@@ -52,15 +50,15 @@ public class CommandIDAdd implements CommandExecutor {
 				
 				// Kit lookup is case-sensitive, and the name is read as a dotted path.
 				if(config.getConfigurationSection("kits." + kitName) == null) {
-					p.sendMessage(kitName + ChatColor.RED  + " doesn't exist!");
-					p.sendMessage(ChatColor.RED + "Please insert a valid kitname to add to!");
+					sender.sendMessage(kitName + ChatColor.RED  + " doesn't exist!");
+					sender.sendMessage(ChatColor.RED + "Please insert a valid kitname to add to!");
 					return false;
 					
 				}
 				
 				MethodIDAdd.IDAdd(kitName, item, quan);
 				
-				p.sendMessage(ChatColor.GREEN + kitName + " has been updated!");
+				sender.sendMessage(ChatColor.GREEN + kitName + " has been updated!");
 				
 				return true;
 				

@@ -36,8 +36,6 @@ public class CommandRename implements CommandExecutor {
 					
 				}
 				
-				CommandSender p = sender;
-				
 				final FileConfiguration config = YamlConfiguration.loadConfiguration(new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml"));
 			
 				String OldKit = args[0];
@@ -46,8 +44,8 @@ public class CommandRename implements CommandExecutor {
 				
 				// Only the current name is checked here, case-sensitively, under "kits.".
 				if(config.getConfigurationSection("kits." + OldKit) == null) {
-					p.sendMessage(OldKit + ChatColor.RED  + " doesn't exist!");
-					p.sendMessage(ChatColor.RED + "Please insert a valid kitname to rename!");
+					sender.sendMessage(OldKit + ChatColor.RED  + " doesn't exist!");
+					sender.sendMessage(ChatColor.RED + "Please insert a valid kitname to rename!");
 					return false;
 					
 				}
@@ -55,7 +53,7 @@ public class CommandRename implements CommandExecutor {
 				// The rename runs only after the old section is confirmed present.
 				MethodRename.renameKit(OldKit, NewKit);
 				
-				p.sendMessage(ChatColor.GREEN + OldKit + " has been renamed to " + NewKit + ".");
+				sender.sendMessage(ChatColor.GREEN + OldKit + " has been renamed to " + NewKit + ".");
 				
 				return true;
 				
