@@ -17,7 +17,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  * static main field.
  */
 public class MelroDor extends JavaPlugin {
-	private MelroDor Plugin;
+	private MelroDor plugin;
 	
 	public static MelroDor main;
 	
@@ -25,7 +25,7 @@ public class MelroDor extends JavaPlugin {
 	@Override
 public void onEnable() {
 		
-		this.Plugin = this;
+		this.plugin = this;
 		
 		// main is only assigned here, so getInstance returns null until the plugin has been
 		// enabled.
@@ -57,7 +57,7 @@ public void onEnable() {
 	public void onDisable() {
 		getLogger().info("MelroDor has been disabled!");
 		
-		this.Plugin = null;
+		this.plugin = null;
 
 	}
 	
@@ -94,7 +94,7 @@ public void onEnable() {
 }
 	
 	 public MelroDor getPlugin() {
-         return this.Plugin;
+         return this.plugin;
 }
 	
 }

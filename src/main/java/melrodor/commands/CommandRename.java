@@ -38,22 +38,22 @@ public class CommandRename implements CommandExecutor {
 				
 				final FileConfiguration config = YamlConfiguration.loadConfiguration(new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml"));
 			
-				String OldKit = args[0];
+				String oldKit = args[0];
 				
-				String NewKit = args[1];
+				String newKit = args[1];
 				
 				// Only the current name is checked here, case-sensitively, under "kits.".
-				if(config.getConfigurationSection("kits." + OldKit) == null) {
-					sender.sendMessage(OldKit + ChatColor.RED  + " doesn't exist!");
+				if(config.getConfigurationSection("kits." + oldKit) == null) {
+					sender.sendMessage(oldKit + ChatColor.RED  + " doesn't exist!");
 					sender.sendMessage(ChatColor.RED + "Please insert a valid kitname to rename!");
 					return false;
 					
 				}
 				
 				// The rename runs only after the old section is confirmed present.
-				MethodRename.renameKit(OldKit, NewKit);
+				MethodRename.renameKit(oldKit, newKit);
 				
-				sender.sendMessage(ChatColor.GREEN + OldKit + " has been renamed to " + NewKit + ".");
+				sender.sendMessage(ChatColor.GREEN + oldKit + " has been renamed to " + newKit + ".");
 				
 				return true;
 				
