@@ -48,7 +48,7 @@ public class MethodAddTo extends MelroDor {
 				ItemMeta meta = stack.getItemMeta();
 				// Only id 397 with data 3 has its meta cast to SkullMeta, and its owner is written
 				// as player:.
-				if(stack.getTypeId() == 397 && stack.getData().getData() == (byte) 3) {
+				if(stack.getTypeId() == 397 && stack.getData().getData() == 3) {
 					SkullMeta sm = (SkullMeta)meta;
 					metaText += " player:" + sm.getOwner();
 				}
@@ -102,8 +102,7 @@ public class MethodAddTo extends MelroDor {
 					metaText += " color:" + leatherMeta.getColor().getRed() + "," + leatherMeta.getColor().getGreen() + "," + leatherMeta.getColor().getBlue();
 				}
 				if(meta.hasDisplayName()) {
-						String name = "";
-						name = meta.getDisplayName();
+						String name = meta.getDisplayName();
 						// Tokens in the item line are separated by spaces, so spaces inside the
 						// name become underscores.
 						name = name.replace(" ", "_");
@@ -129,7 +128,7 @@ public class MethodAddTo extends MelroDor {
 		} 
         	// A missing list comes back empty, so this also works for a kit with no items yet.
         	List<String> addto = config.getStringList("kits." + kitName + ".items");
-        	addto.add(item.toString());
+        	addto.add(item);
         	config.set("kits." + kitName + ".items", addto);
         try {
                config.save(new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml"));

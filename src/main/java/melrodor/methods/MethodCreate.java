@@ -45,7 +45,7 @@ public class MethodCreate extends MelroDor {
 					ItemMeta meta = stack.getItemMeta();
 					// Only id 397 with data 3 has its meta cast to SkullMeta, and its owner is
 					// written as player:.
-					if(stack.getTypeId() == 397 && stack.getData().getData() == (byte) 3) {
+					if(stack.getTypeId() == 397 && stack.getData().getData() == 3) {
 						SkullMeta sm = (SkullMeta)meta;
 						metaText += " player:" + sm.getOwner();
 					}
@@ -96,8 +96,7 @@ public class MethodCreate extends MelroDor {
 						metaText += " color:" + leatherMeta.getColor().getRed() + "," + leatherMeta.getColor().getGreen() + "," + leatherMeta.getColor().getBlue();
 					}
 					if(meta.hasDisplayName()) {
-							String name = "";
-							name = meta.getDisplayName();
+							String name = meta.getDisplayName();
 							// Tokens in the item line are separated by spaces, so spaces inside
 							// the name become underscores.
 							name = name.replace(" ", "_");

@@ -29,7 +29,7 @@ public class MethodIDAdd extends MelroDor {
 			item  += stack.getTypeId() + " " + quantity;
 			
 			List<String> addto = config.getStringList("kits." + kitName + ".items");
-        	addto.add(item.toString());
+        	addto.add(item);
         	config.set("kits." + kitName + ".items", addto);
         	try {
                 config.save(new File("plugins" + File.separator + "Essentials" + File.separator + "config.yml"));
