@@ -1,6 +1,6 @@
 package melrodor;
 
-import Metrics.Metrics_2;
+import Metrics.Metrics;
 
 import java.io.IOException;
 
@@ -45,7 +45,7 @@ public void onEnable() {
 		
 		getCommand("renamekit").setExecutor(new CommandRename());
 		try {
-		    Metrics_2 metrics = new Metrics_2(this);
+		    Metrics metrics = new Metrics(this);
 		    metrics.start();
 		} catch (IOException e) {
 		    // Metrics are optional; errors are ignored
